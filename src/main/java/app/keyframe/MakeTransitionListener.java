@@ -38,6 +38,7 @@ final class MakeTransitionListener implements ActionListener {
          KeyframeHelper.reset();
          KeyframeHelper.apply(this.panel.controller.getSelection(), 0, ApplyMode.STANDARD);
          this.panel.controller.setThreshold(previousThreshold);
+         this.panel.controller.getTransitionView().repaint();
          return;
       }
 

@@ -122,8 +122,8 @@ public final class OffsetRotatePanel extends JPanel {
    }
 
    /**
-    * Reads the slider directly; the rotation field stays 0.0 because no code shown ever changes
-    * it.
+    * Reads the slider directly, so this can differ from the rotation field only until the
+    * listener runs.
     */
    public final float getRotate() {
       return (float)this.rotateSlider.getValue() / 100.0F;

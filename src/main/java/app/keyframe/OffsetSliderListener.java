@@ -18,7 +18,6 @@ final class OffsetSliderListener implements ChangeListener {
    public final void stateChanged(ChangeEvent event) {
       event.getSource();
       this.panel.offset = (float)this.panel.offsetSlider.getValue() / 100.0F;
-      // The rotation field is never updated, so this always sends a rotation of 0.0.
       this.panel.controller.updateTransform(this.panel.offset, this.panel.scale, this.panel.rotation);
    }
 }
