@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -96,11 +97,11 @@ final class PanelJobsTest {
       JButton makeButton = (JButton)((Container)panel.getComponent(1)).getComponent(1);
       panel.fiveStarButton.setSelected(true);
       makeButton.doClick();
-      controller.currentWorker.get();
+      controller.currentWorker.get(5, TimeUnit.SECONDS);
       assertArrayEquals(new double[] {0, 0, 0, 0, 2}, exposures(controller), 1e-9);
       panel.fourStarButton.setSelected(true);
       makeButton.doClick();
-      controller.currentWorker.get();
+      controller.currentWorker.get(5, TimeUnit.SECONDS);
       assertArrayEquals(new double[] {0, 0.5, 1, 1.5, 2}, exposures(controller), 1e-9);
    }
 
