@@ -56,10 +56,10 @@ public final class AutoTransitionPanel extends JPanel {
       this.spacer5 = new Box.Filler(new Dimension(130, 0), new Dimension(130, 0), new Dimension(130, 0));
       this.makeButton = new JButton();
       this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-      this.setLayout(new BoxLayout(this, 1));
+      this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
       this.radioRow.setBorder(BorderFactory.createEmptyBorder(1, 1, 15, 1));
       this.radioRow.setAlignmentX(0.0F);
-      this.radioRow.setLayout(new BoxLayout(this.radioRow, 0));
+      this.radioRow.setLayout(new BoxLayout(this.radioRow, BoxLayout.X_AXIS));
       this.radioRow.add(this.spacer1);
       this.typeGroup.add(this.hgButton);
       this.hgButton.setFont(this.hgButton.getFont().deriveFont(this.hgButton.getFont().getSize() - 2.0F));
@@ -85,7 +85,7 @@ public final class AutoTransitionPanel extends JPanel {
       this.radioRow.add(this.defaultTransitionButton);
       this.add(this.radioRow);
       this.buttonRow.setAlignmentX(0.0F);
-      this.buttonRow.setLayout(new BoxLayout(this.buttonRow, 2));
+      this.buttonRow.setLayout(new BoxLayout(this.buttonRow, BoxLayout.LINE_AXIS));
       this.buttonRow.add(this.spacer5);
       this.makeButton.setText(Messages.get("TRANSITION.HELPER.MAKE.AUTOTRANSITION"));
       this.makeButton.addActionListener(new MakeTransitionListener(this));

@@ -56,11 +56,11 @@ public final class OffsetRotatePanel extends JPanel {
       this.rotateSlider = new JSlider();
       this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
       this.setRequestFocusEnabled(false);
-      this.setLayout(new BoxLayout(this, 1));
+      this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
       this.offsetRow.setAlignmentX(0.0F);
       this.offsetRow.setMaximumSize(new Dimension(445, 23));
       this.offsetRow.setPreferredSize(new Dimension(445, 23));
-      this.offsetRow.setLayout(new BoxLayout(this.offsetRow, 0));
+      this.offsetRow.setLayout(new BoxLayout(this.offsetRow, BoxLayout.X_AXIS));
       this.offsetLabel.setFont(this.offsetLabel.getFont().deriveFont(this.offsetLabel.getFont().getSize() - 2.0F));
       this.offsetLabel.setText(Messages.get("OFFSET"));
       this.offsetLabel.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 10));
@@ -88,9 +88,9 @@ public final class OffsetRotatePanel extends JPanel {
       this.rotateRow.setMaximumSize(this.offsetRow.getMaximumSize());
       this.rotateRow.setMinimumSize(this.offsetRow.getMinimumSize());
       this.rotateRow.setPreferredSize(this.offsetRow.getPreferredSize());
-      // Axis 2 is LINE_AXIS, where the offset row uses X_AXIS; both lay out horizontally for
+      // LINE_AXIS here, where the offset row uses X_AXIS; both lay out horizontally for
       // left-to-right text.
-      this.rotateRow.setLayout(new BoxLayout(this.rotateRow, 2));
+      this.rotateRow.setLayout(new BoxLayout(this.rotateRow, BoxLayout.LINE_AXIS));
       this.rotateLabel.setFont(this.rotateLabel.getFont().deriveFont(this.rotateLabel.getFont().getSize() - 2.0F));
       this.rotateLabel.setText(Messages.get("ROTATE"));
       this.rotateLabel.setBorder(this.offsetLabel.getBorder());

@@ -49,10 +49,10 @@ public final class StarRatingPanel extends JPanel {
       this.valueSlider = new JSlider();
       this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
       this.setAlignmentX(0.2F);
-      this.setLayout(new BoxLayout(this, 1));
+      this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
       this.radioRow.setBorder(BorderFactory.createEmptyBorder(1, 1, 10, 1));
       this.radioRow.setAlignmentX(0.0F);
-      this.radioRow.setLayout(new BoxLayout(this.radioRow, 0));
+      this.radioRow.setLayout(new BoxLayout(this.radioRow, BoxLayout.X_AXIS));
       this.radioRow.add(this.spacer1);
       this.starGroup.add(this.fourStarButton);
       this.fourStarButton.setFont(this.fourStarButton.getFont().deriveFont(this.fourStarButton.getFont().getSize() - 2.0F));
@@ -74,7 +74,7 @@ public final class StarRatingPanel extends JPanel {
       this.radioRow.add(this.oneStarButton);
       this.add(this.radioRow);
       this.sliderRow.setAlignmentX(0.0F);
-      this.sliderRow.setLayout(new BoxLayout(this.sliderRow, 0));
+      this.sliderRow.setLayout(new BoxLayout(this.sliderRow, BoxLayout.X_AXIS));
       this.valueSlider.setFont(this.valueSlider.getFont().deriveFont(this.valueSlider.getFont().getSize() - 3.0F));
       this.valueSlider.setMajorTickSpacing(5);
       // The minimum is the JSlider default of 0, so values run from 0 to 20 with labels every 5.

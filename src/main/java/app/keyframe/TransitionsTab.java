@@ -17,7 +17,7 @@ public final class TransitionsTab extends TabPanel {
       super(controller, 1);
       TransitionsTab tab = this;
       JPanel panel;
-      (panel = new JPanel()).setLayout(new BoxLayout(panel, 1));
+      (panel = new JPanel()).setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
       panel.setOpaque(false);
       // The transition view comes from the owner set up by TabPanel, so the superclass constructor
       // must run first.
