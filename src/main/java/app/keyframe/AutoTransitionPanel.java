@@ -39,8 +39,6 @@ public final class AutoTransitionPanel extends JPanel {
 
    private void initialize() {
       this.typeGroup = new ButtonGroup();
-      // This filler is never added or stored, so it has no effect on layout.
-      new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(0, 0));
       this.radioRow = new JPanel();
       this.spacer1 = new Box.Filler(new Dimension(10, 0), new Dimension(10, 0), new Dimension(10, 0));
       this.hgButton = new JRadioButton();

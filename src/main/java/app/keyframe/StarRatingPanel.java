@@ -43,7 +43,7 @@ public final class StarRatingPanel extends JPanel {
       this.spacer2 = new Box.Filler(new Dimension(10, 0), new Dimension(10, 0), new Dimension(10, 0));
       this.fiveStarButton = new JRadioButton();
       // This filler stretches to push the one-star button to the far right of the row.
-      this.spacer3 = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(32767, 0));
+      this.spacer3 = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, 0));
       this.oneStarButton = new JRadioButton();
       this.sliderRow = new JPanel();
       this.valueSlider = new JSlider();
