@@ -36,7 +36,7 @@ public final class OffsetRotatePanel extends JPanel {
       this.initialize();
       // Sets the offset from the slider's starting value, which is 0 after initialize, so offset
       // starts at 0.0.
-      this.offset = (float)this.offsetSlider.getValue() / 100.0F;
+      this.offset = this.offsetSlider.getValue() / 100.0F;
    }
 
    public OffsetRotatePanel() {
@@ -118,7 +118,7 @@ public final class OffsetRotatePanel extends JPanel {
     * runs.
     */
    public final float getOffset() {
-      return (float)this.offsetSlider.getValue() / 100.0F;
+      return this.offsetSlider.getValue() / 100.0F;
    }
 
    /**
@@ -126,7 +126,7 @@ public final class OffsetRotatePanel extends JPanel {
     * listener runs.
     */
    public final float getRotate() {
-      return (float)this.rotateSlider.getValue() / 100.0F;
+      return this.rotateSlider.getValue() / 100.0F;
    }
 
    public final float getScale() {

@@ -16,7 +16,7 @@ final class RotateSliderListener implements ChangeListener {
 
    @Override
    public final void stateChanged(ChangeEvent event) {
-      this.panel.rotation = (float)this.panel.rotateSlider.getValue() / 100.0F;
+      this.panel.rotation = this.panel.rotateSlider.getValue() / 100.0F;
       this.panel.controller.updateTransform(this.panel.offset, this.panel.scale, this.panel.rotation);
    }
 }
