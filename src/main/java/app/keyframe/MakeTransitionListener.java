@@ -3,12 +3,9 @@ package app.keyframe;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.SwingWorker;
-
 import lrtimelapse.KeyframeHelper;
 import lrtimelapse.MainController;
 import lrtimelapse.photo.ApplyMode;
-import lrtimelapse.tools.WorkerQueue;
 
 /**
  * Starts the chosen transition: the default transition, the HG helper pass, or a queued star-based
@@ -51,8 +48,6 @@ final class MakeTransitionListener implements ActionListener {
       // The worker is stored on the controller and added to the shared queue; this method does not
       // start it.
       this.panel.controller.currentWorker = new TransitionWorker(this.panel, stars);
-      WorkerQueue queue = MainController.workerQueue;
-      SwingWorker worker = this.panel.controller.currentWorker;
-      queue.workers.add(worker);
+      MainController.workerQueue.workers.add(this.panel.controller.currentWorker);
    }
 }

@@ -16,7 +16,6 @@ final class OffsetSliderListener implements ChangeListener {
 
    @Override
    public final void stateChanged(ChangeEvent event) {
-      event.getSource();
       this.panel.offset = this.panel.offsetSlider.getValue() / 100.0F;
       this.panel.controller.updateTransform(this.panel.offset, this.panel.scale, this.panel.rotation);
    }

@@ -15,7 +15,5 @@ final class OneStarListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      @SuppressWarnings("unused")
-      StarRatingPanel current = this.panel;
    }
 }

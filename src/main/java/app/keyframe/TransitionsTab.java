@@ -15,16 +15,15 @@ public final class TransitionsTab extends TabPanel {
 
    public TransitionsTab(MainController controller) {
       super(controller, 1);
-      TransitionsTab tab = this;
-      JPanel panel;
-      (panel = new JPanel()).setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+      JPanel panel = new JPanel();
+      panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
       panel.setOpaque(false);
       // The transition view comes from the owner set up by TabPanel, so the superclass constructor
       // must run first.
       panel.add(this.owner.getTransitionView());
       // The key given here must match the key ShowTransitionsListener uses to show and hide the
       // section.
-      tab.addSection("INDIVIDUAL.TRANSITIONS", panel, 0);
+      this.addSection("INDIVIDUAL.TRANSITIONS", panel, 0);
       this.showTransitions = new TooltipCheckBox(controller.showTransitionsAction, Messages.get("SHOW.TRANSITIONS.TT"));
       this.showTransitions.addItemListener(new ShowTransitionsListener(this));
       this.getRow(0).add(this.showTransitions);
