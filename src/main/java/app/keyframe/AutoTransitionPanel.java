@@ -1,5 +1,6 @@
 package app.keyframe;
 
+import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
@@ -56,7 +57,7 @@ public final class AutoTransitionPanel extends JPanel {
       this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
       this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
       this.radioRow.setBorder(BorderFactory.createEmptyBorder(1, 1, 15, 1));
-      this.radioRow.setAlignmentX(0.0F);
+      this.radioRow.setAlignmentX(Component.LEFT_ALIGNMENT);
       this.radioRow.setLayout(new BoxLayout(this.radioRow, BoxLayout.X_AXIS));
       this.radioRow.add(this.spacer1);
       this.typeGroup.add(this.hgButton);
@@ -82,7 +83,7 @@ public final class AutoTransitionPanel extends JPanel {
       this.defaultTransitionButton.setText(Messages.get("KEYFRAME.HELPER.DEFAULT.TRANSITION"));
       this.radioRow.add(this.defaultTransitionButton);
       this.add(this.radioRow);
-      this.buttonRow.setAlignmentX(0.0F);
+      this.buttonRow.setAlignmentX(Component.LEFT_ALIGNMENT);
       this.buttonRow.setLayout(new BoxLayout(this.buttonRow, BoxLayout.LINE_AXIS));
       this.buttonRow.add(this.spacer5);
       this.makeButton.setText(Messages.get("TRANSITION.HELPER.MAKE.AUTOTRANSITION"));

@@ -1,5 +1,6 @@
 package app.keyframe;
 
+import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
@@ -57,7 +58,7 @@ public final class OffsetRotatePanel extends JPanel {
       this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
       this.setRequestFocusEnabled(false);
       this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-      this.offsetRow.setAlignmentX(0.0F);
+      this.offsetRow.setAlignmentX(Component.LEFT_ALIGNMENT);
       this.offsetRow.setMaximumSize(new Dimension(445, 23));
       this.offsetRow.setPreferredSize(new Dimension(445, 23));
       this.offsetRow.setLayout(new BoxLayout(this.offsetRow, BoxLayout.X_AXIS));
@@ -84,7 +85,7 @@ public final class OffsetRotatePanel extends JPanel {
       this.offsetSlider.addChangeListener(new OffsetSliderListener(this));
       this.offsetRow.add(this.offsetSlider);
       this.add(this.offsetRow);
-      this.rotateRow.setAlignmentX(0.0F);
+      this.rotateRow.setAlignmentX(Component.LEFT_ALIGNMENT);
       this.rotateRow.setMaximumSize(this.offsetRow.getMaximumSize());
       this.rotateRow.setMinimumSize(this.offsetRow.getMinimumSize());
       this.rotateRow.setPreferredSize(this.offsetRow.getPreferredSize());

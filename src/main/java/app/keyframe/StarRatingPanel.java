@@ -1,5 +1,6 @@
 package app.keyframe;
 
+import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
@@ -51,7 +52,7 @@ public final class StarRatingPanel extends JPanel {
       this.setAlignmentX(0.2F);
       this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
       this.radioRow.setBorder(BorderFactory.createEmptyBorder(1, 1, 10, 1));
-      this.radioRow.setAlignmentX(0.0F);
+      this.radioRow.setAlignmentX(Component.LEFT_ALIGNMENT);
       this.radioRow.setLayout(new BoxLayout(this.radioRow, BoxLayout.X_AXIS));
       this.radioRow.add(this.spacer1);
       this.starGroup.add(this.fourStarButton);
@@ -73,7 +74,7 @@ public final class StarRatingPanel extends JPanel {
       this.oneStarButton.addActionListener(new OneStarListener(this));
       this.radioRow.add(this.oneStarButton);
       this.add(this.radioRow);
-      this.sliderRow.setAlignmentX(0.0F);
+      this.sliderRow.setAlignmentX(Component.LEFT_ALIGNMENT);
       this.sliderRow.setLayout(new BoxLayout(this.sliderRow, BoxLayout.X_AXIS));
       this.valueSlider.setFont(this.valueSlider.getFont().deriveFont(this.valueSlider.getFont().getSize() - 3.0F));
       this.valueSlider.setMajorTickSpacing(5);
